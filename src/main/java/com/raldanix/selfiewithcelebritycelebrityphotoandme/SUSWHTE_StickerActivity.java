@@ -1,0 +1,99 @@
+package com.raldanix.selfiewithcelebritycelebrityphotoandme;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists the images under assets/Sticker. The chosen one is returned through
+ * SUSWHTE_Util.bmpsticker with RESULT_OK; backing out returns result code 1.
+ */
+public class SUSWHTE_StickerActivity extends Activity{
+    RecyclerView recycler_viewcake;
+    InputStream inputStream;
+    Bitmap bitmap;
+    public static boolean st;
+    String[] cake = null;
+    ArrayList<String> cakeimg;
+    SUSWHTE_StickerAdapter adapter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.suswhte_activity_emojistickers);
+        recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewsticker);
+
+
+        ImageButton btnback = (ImageButton) findViewById(R.id.btnback);
+
+        btnback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                Intent intent = new Intent();
+                setResult(1, intent);
+
+                SUSWHTE_StickerActivity.this.finish();
+            }
+        });
+
+
+
+        try {
+            // list sticker asset names
+            cake = getAssets().list("Sticker");
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // If list() failed, cake is still null and Arrays.asList throws a NullPointerException.
+        cakeimg = new ArrayList<String>(Arrays.asList(cake));
+
+        adapter = new SUSWHTE_StickerAdapter(SUSWHTE_StickerActivity.this,cake);
+        recycler_viewcake.setAdapter(adapter);
+        RecyclerView.LayoutManager  mLayoutManager = new GridLayoutManager(SUSWHTE_StickerActivity.this,2);
+        recycler_viewcake.setLayoutManager(mLayoutManager);
+
+    }
+
+    /**
+     * position indexes cake, the same array given to the adapter. If open fails, inputStream keeps
+     * its previous value (possibly null) and decodeStream yields null or a stale image.
+     */
+    public void setBike(int position) {
+        try {
+            // get input stream
+            inputStream = getAssets().open("Sticker/" + cake[position]);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        bitmap = BitmapFactory.decodeStream(inputStream);
+        SUSWHTE_Util.bmpsticker=bitmap;
+        setResult(Activity.RESULT_OK, new Intent());
+        finish();
+    }
+    /**
+     * The result is set after super.onBackPressed(), which may already have finished the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent intent = new Intent();
+        setResult(1, intent);
+        SUSWHTE_StickerActivity.this.finish();
+
+    }
+}
