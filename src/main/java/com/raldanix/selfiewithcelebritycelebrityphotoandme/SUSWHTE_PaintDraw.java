@@ -2,6 +2,8 @@ package com.raldanix.selfiewithcelebritycelebrityphotoandme;
 
 import CustomView.SUSWHTE_DrawingView;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import colorpicker.SUSWHTE_ColorPickerDialog;
 import colorpicker.SUSWHTE_ColorPickerSwatch;
@@ -172,6 +175,18 @@ public class SUSWHTE_PaintDraw extends FragmentActivity implements View.OnClickL
                 break;
             case R.id.main_color_iv:
                 startColorPickerDialog();
+                break;
+            case R.id.main_stroke_iv:
+                final SeekBar seek = new SeekBar(this);
+                seek.setMax(MAX_STROKE_WIDTH);
+                seek.setProgress(mCurrentStroke);
+                new AlertDialog.Builder(this).setView(seek).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mCurrentStroke = seek.getProgress();
+                        mDrawingView.setPaintStrokeWidth(mCurrentStroke);
+                    }
+                }).show();
                 break;
 
 
