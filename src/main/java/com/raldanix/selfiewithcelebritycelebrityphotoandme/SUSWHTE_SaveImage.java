@@ -87,16 +87,14 @@ public class SUSWHTE_SaveImage extends Activity {
                     public void onClick(View v) {
 
                         File fdelete = new File(path);
-                        // The result of delete() is ignored, so the toast appears even if the file
-                        // was not removed.
-                        fdelete.delete();
-
-                        Toast.makeText(getApplicationContext(), "Delete Image From SD-Card", Toast.LENGTH_SHORT).show();
+                        if (fdelete.delete())
+                            Toast.makeText(getApplicationContext(), "Delete Image From SD-Card", Toast.LENGTH_SHORT).show();
 
                         Intent intent = new Intent(SUSWHTE_SaveImage.this, SUSWHTE_MainActivity.class);
 
+                        dialog.dismiss();
                         startActivity(intent);
-
+                        finish();
                     }
                 });
 

@@ -81,18 +81,23 @@ public class SUSWHTE_StickerActivity extends Activity{
         }
 
         bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         SUSWHTE_Util.bmpsticker=bitmap;
         setResult(Activity.RESULT_OK, new Intent());
         finish();
     }
     /**
-     * The result is set after super.onBackPressed(), which may already have finished the activity.
+     * The result is set before super.onBackPressed() finishes the activity.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         setResult(1, intent);
+        super.onBackPressed();
         SUSWHTE_StickerActivity.this.finish();
 
     }
