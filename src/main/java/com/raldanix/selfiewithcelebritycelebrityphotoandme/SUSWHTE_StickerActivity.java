@@ -20,12 +20,12 @@ import java.util.Arrays;
  * SUSWHTE_Util.bmpsticker with RESULT_OK; backing out returns result code 1.
  */
 public class SUSWHTE_StickerActivity extends Activity{
-    RecyclerView recycler_viewcake;
+    RecyclerView recyclerView;
     InputStream inputStream;
     Bitmap bitmap;
     public static boolean st;
-    String[] cake = null;
-    ArrayList<String> cakeimg;
+    String[] stickers = null;
+    ArrayList<String> stickerList;
     SUSWHTE_StickerAdapter adapter;
 
 
@@ -33,7 +33,7 @@ public class SUSWHTE_StickerActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.suswhte_activity_emojistickers);
-        recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewsticker);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_viewsticker);
 
 
         ImageButton btnback = (ImageButton) findViewById(R.id.btnback);
@@ -53,29 +53,29 @@ public class SUSWHTE_StickerActivity extends Activity{
 
         try {
             // list sticker asset names
-            cake = getAssets().list("Sticker");
+            stickers = getAssets().list("Sticker");
 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If list() failed, cake is still null and Arrays.asList throws a NullPointerException.
-        cakeimg = new ArrayList<String>(Arrays.asList(cake));
+        // If list() failed, stickers is still null and Arrays.asList throws a NullPointerException.
+        stickerList = new ArrayList<String>(Arrays.asList(stickers));
 
-        adapter = new SUSWHTE_StickerAdapter(SUSWHTE_StickerActivity.this,cake);
-        recycler_viewcake.setAdapter(adapter);
+        adapter = new SUSWHTE_StickerAdapter(SUSWHTE_StickerActivity.this,stickers);
+        recyclerView.setAdapter(adapter);
         RecyclerView.LayoutManager  mLayoutManager = new GridLayoutManager(SUSWHTE_StickerActivity.this,2);
-        recycler_viewcake.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(mLayoutManager);
 
     }
 
     /**
-     * position indexes cake, the same array given to the adapter. If open fails, inputStream keeps
+     * position indexes stickers, the same array given to the adapter. If open fails, inputStream keeps
      * its previous value (possibly null) and decodeStream yields null or a stale image.
      */
-    public void setBike(int position) {
+    public void setSticker(int position) {
         try {
             // get input stream
-            inputStream = getAssets().open("Sticker/" + cake[position]);
+            inputStream = getAssets().open("Sticker/" + stickers[position]);
         } catch (IOException e) {
             e.printStackTrace();
         }

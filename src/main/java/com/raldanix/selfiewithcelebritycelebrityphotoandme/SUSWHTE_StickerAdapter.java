@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Shows each image of assets/Sticker; a tap hands its position to setBike. */
+/** Shows each image of assets/Sticker; a tap hands its position to setSticker. */
 public class SUSWHTE_StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     SUSWHTE_StickerActivity activity;
     String[] sticker;
@@ -36,7 +36,7 @@ public class SUSWHTE_StickerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.setBike(holder.getAdapterPosition());
+                activity.setSticker(holder.getAdapterPosition());
             }
         });
     }
