@@ -29,7 +29,7 @@ import java.io.InputStream;
 public class SUSWHTE_PaintDraw extends FragmentActivity implements View.OnClickListener{
 
     SUSWHTE_DrawingView mDrawingView;
-    Button mFillBackgroundImageView,mColorImageView,mStrokeImageView,mUndoImageView,mRedoImageView;
+    Button mFillBackgroundButton,mColorButton,mStrokeButton,mUndoButton,mRedoButton;
     Button main_color_bg;
     RecyclerView recyclerView;
     SUSWHTE_BGAdapter adapter;
@@ -64,16 +64,16 @@ public class SUSWHTE_PaintDraw extends FragmentActivity implements View.OnClickL
         setContentView(R.layout.suswhte_acticity_paintdraw);
 
         mDrawingView = (SUSWHTE_DrawingView) findViewById(R.id.main_drawing_view);
-        mFillBackgroundImageView = (Button) findViewById( R.id.main_fill_iv );
-        mFillBackgroundImageView.setOnClickListener( this );
-        mColorImageView = (Button) findViewById( R.id.main_color_iv );
-        mColorImageView.setOnClickListener( this );
-        mStrokeImageView = (Button) findViewById( R.id.main_stroke_iv );
-        mStrokeImageView.setOnClickListener( this );
-        mUndoImageView = (Button) findViewById( R.id.main_undo_iv );
-        mUndoImageView.setOnClickListener( this );
-        mRedoImageView = (Button) findViewById( R.id.main_redo_iv );
-        mRedoImageView.setOnClickListener( this );
+        mFillBackgroundButton = (Button) findViewById( R.id.main_fill_iv );
+        mFillBackgroundButton.setOnClickListener( this );
+        mColorButton = (Button) findViewById( R.id.main_color_iv );
+        mColorButton.setOnClickListener( this );
+        mStrokeButton = (Button) findViewById( R.id.main_stroke_iv );
+        mStrokeButton.setOnClickListener( this );
+        mUndoButton = (Button) findViewById( R.id.main_undo_iv );
+        mUndoButton.setOnClickListener( this );
+        mRedoButton = (Button) findViewById( R.id.main_redo_iv );
+        mRedoButton.setOnClickListener( this );
         main_color_bg = (Button) findViewById( R.id.main_color_bg );
         main_color_bg.setOnClickListener( this );
 

@@ -88,7 +88,7 @@ public class SUSWHTE_AppTest {
     @Test
     public void strokesUndoRedo() {
         SUSWHTE_PaintDraw paint = start(SUSWHTE_PaintDraw.class, null);
-        View view = paint.mDrawingView, undo = paint.mUndoImageView, redo = paint.mRedoImageView;
+        View view = paint.mDrawingView, undo = paint.mUndoButton, redo = paint.mRedoButton;
         stroke(view, 50);
         stroke(view, 100);
         click(undo);
@@ -106,9 +106,9 @@ public class SUSWHTE_AppTest {
     public void colourDialogsSetPaintAndFill() {
         SUSWHTE_PaintDraw paint = start(SUSWHTE_PaintDraw.class, null);
         stroke(paint.mDrawingView, 50);
-        click(paint.mColorImageView);
+        click(paint.mColorButton);
         pick(0, 8);
-        click(paint.mFillBackgroundImageView);
+        click(paint.mFillBackgroundButton);
         pick(5, 9);
         stroke(paint.mDrawingView, 100);
         assertEquals(Color.BLACK, pixel(paint.mDrawingView, 100, 50));
@@ -119,7 +119,7 @@ public class SUSWHTE_AppTest {
     @Test
     public void strokeWidthChooser() {
         SUSWHTE_PaintDraw paint = start(SUSWHTE_PaintDraw.class, null);
-        click(paint.mStrokeImageView);
+        click(paint.mStrokeButton);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         SeekBar seek = (SeekBar) shadowOf(dialog).getView();
         assertEquals(50, seek.getMax());
