@@ -43,7 +43,7 @@ public class SUSWHTE_PaintDraw extends FragmentActivity implements View.OnClickL
      * Visibility flag for the background picker row: 0 means the next tap shows it, 1 means the
      * next tap hides it.
      */
-    int b = 0;
+    int bgRowShown = 0;
     InputStream is;
     private static final int MAX_STROKE_WIDTH = 50;
 
@@ -216,11 +216,11 @@ public class SUSWHTE_PaintDraw extends FragmentActivity implements View.OnClickL
             case R.id.main_color_bg:
 
                 // Toggle the background picker row
-                if (b==0)
+                if (bgRowShown==0)
                 {
                     lin.setVisibility(View.VISIBLE);
 
-                    b = 1;
+                    bgRowShown = 1;
                 }
                 else
                 {
@@ -228,7 +228,7 @@ public class SUSWHTE_PaintDraw extends FragmentActivity implements View.OnClickL
                     // does not reflow.
                     lin.setVisibility(View.INVISIBLE);
 
-                    b = 0;
+                    bgRowShown = 0;
                 }
 
 
