@@ -205,9 +205,9 @@ public class SUSWHTE_PaintDraw extends FragmentActivity implements View.OnClickL
                 // The snapshot must be taken before finish(), while the view is still laid out and
                 // has a drawing cache.
                 SUSWHTE_Util.bmpsticker = convertBitmap(mDrawingView);
-                // -1 equals Activity.RESULT_OK. The bitmap is handed back through the static
+                // The bitmap is handed back through the static
                 // field, not through the Intent.
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
 
 
